@@ -1,0 +1,284 @@
+package app.ringtone.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import L.Ringtone;
+
+import solmelin.setcallertune.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for ringtones. player and nowPlaying are static, so all instances share one
+ * preview.
+ */
+public class RingtoneAdapter extends BaseAdapter {
+    /**
+     * Counts preview taps across all adapters and returns to 0 after the fourth.
+     */
+    public static int clickCount;
+    static Ringtone nowPlaying = null;
+    private Animation flipAnimation;
+    int currentPosition;
+    Context context;
+    List<Ringtone> items = new ArrayList();
+    static MediaPlayer player;
+    Ringtone selectedItem;
+
+    public RingtoneAdapter(Context context, List<Ringtone> items) {
+        super();
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * Does nothing when no preview exists. The reference is nulled after release so the next
+     * preview creates a fresh player.
+     */
+    public static void stopPlayer() {
+        Log.e("mediaPlayer", ":=====" + player);
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    private void setAsDefault(String path, int type, String ContactId, String ContactName, String Tunename) {
+        File f = new File(path);
+        ContentValues array = new ContentValues();
+        array.put("_data", f.getAbsolutePath());
+        array.put("title", f.getName());
+        array.put("mime_type", "audio/*");
+        Boolean valueOf = Boolean.valueOf(true);
+        switch (type) {
+            case 1:
+                array.put("is_ringtone", valueOf);
+                Context context = this.context;
+                new StringBuilder().append(Tunename.substring(0, Tunename.length() - 4));
+                Tunename = " is set as your default Ringtone";
+                break;
+            case 2:
+                array.put("is_notification", valueOf);
+                context = this.context;
+                new StringBuilder().append(Tunename.substring(0, Tunename.length() - 4));
+                Tunename = " is set as your default Notification";
+                break;
+            case 4:
+                break;
+            default:
+                array.put("is_ringtone", valueOf);
+                break;
+        }
+        // Every type also flags the file as an alarm.
+        array.put("is_alarm", valueOf);
+        Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Alarm", 0).show();
+        Uri value = null;
+        // Chooses the internal or external audio table from the path.
+        value = MediaStore.Audio.Media.getContentUriForPath(f.getAbsolutePath());
+        if (this.context.getContentResolver() != null) {
+            Cursor cursor = this.context.getContentResolver().query(value, null, "_data=?", new String[]{f.getAbsolutePath()}, null);
+            // A null cursor leaves value null, so nothing is set as default.
+            if (cursor == null) {
+                value = null;
+            } else if (cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                cursor.getString(0);
+                this.context.getContentResolver().update(value, array, "_data=?", new String[]{f.getAbsolutePath()});
+            } else {
+                value = this.context.getContentResolver().insert(value, array);
+            }
+            if (value != null) {
+                // Contact mode also writes the tone into the custom_ringtone column of the contact
+                // whose id matches.
+                if (type == 100) {
+                    array.put("custom_ringtone", value.toString());
+                    ContentResolver contentResolver = this.context.getContentResolver();
+                    value = ContactsContract.Contacts.CONTENT_URI;
+                    contentResolver.update(value, array, "_id = ?", new String[]{String.valueOf(ContactId)});
+                }
+                // This writes system settings, so the app needs permission to modify them.
+                RingtoneManager.setActualDefaultRingtoneUri(this.context, type, value);
+            }
+        }
+    }
+
+    /**
+     * Stops any preview and clears all flags first, so nothing keeps playing behind the dialog.
+     * Back closes it, an outside touch does not.
+     */
+    final void showDialog() {
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
+        for (int i = 0; i < this.items.size(); i++) {
+            this.items.get(i).setPlaying(false);
+        }
+        Dialog dialog = new Dialog(this.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTwo;
+        dialog.setContentView(R.layout.custom_dialog_two);
+        ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new CloseClickListener(this, dialog));
+        LinearLayout notification_set = (LinearLayout) dialog.findViewById(R.id.notification);
+        LinearLayout alarm_set = (LinearLayout) dialog.findViewById(R.id.alarm);
+        LinearLayout contact_set = (LinearLayout) dialog.findViewById(R.id.contact);
+        LinearLayout rigtone_set = (LinearLayout) dialog.findViewById(R.id.ringtone);
+        ((LinearLayout) dialog.findViewById(R.id.set_miui_tone)).setOnClickListener(new MiuiToneClickListener(this, dialog));
+        notification_set.setOnClickListener(new NotificationClickListener(this, dialog));
+        alarm_set.setOnClickListener(new AlarmClickListener(this, dialog));
+        contact_set.setOnClickListener(new ContactClickListener(this, dialog));
+        rigtone_set.setOnClickListener(new RingtoneOptionClickListener(this, dialog));
+        dialog.show();
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.d("MyAdapter", "onActivityResult");
+        // 100 is the contact-pick request. Column 0 is display_name and column 1 is _id, which is
+        // why getString(1) is passed as the contact id.
+        if (requestCode == 100 && data != null) {
+            Uri contactData = data.getData();
+            String[] strArr = new String[]{"display_name", "_id"};
+            if (contactData != null && this.context.getContentResolver() != null) {
+                Cursor query = null;
+                try {
+                    // A failing query is swallowed and simply leaves the tone unchanged.
+                    query = this.context.getContentResolver().query(contactData, strArr, null, null, null);
+                } catch (Exception e) {
+                }
+                if (query != null && query.getCount() > 0) {
+                    query.moveToFirst();
+                    // selectedItem must already be set by SelectClickListener.
+                    copyAndSetDefault(this.selectedItem.getName(), 100, query.getString(1), query.getString(0));
+                }
+            }
+        }
+    }
+
+    public void copyAndSetDefault(String name, int type, String ContactId, String ContactName) {
+        // The tone is copied to <external storage>/system/picx/<name>. An existing file is reused
+        // as is.
+        String sd_pathString = Environment.getExternalStorageDirectory().getAbsolutePath() + "/system/";
+        File dir_path = new File(sd_pathString);
+        if (!dir_path.exists()) {
+            dir_path.mkdirs();
+        }
+        File dir_path2 = new File(sd_pathString + "/picx");
+        if (!dir_path2.exists()) {
+            dir_path2.mkdirs();
+        }
+        // Copy the raw resource to external storage once, so it can be registered as a tone
+        File file = new File(sd_pathString + "/picx", this.selectedItem.getName());
+        if (!file.exists()) {
+            try {
+                InputStream inputStream = this.context.getResources().openRawResource(this.selectedItem.getResourceId());
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int byteCount = inputStream.read(buffer);
+                    // read returns -1 at end of stream. With a 1024-byte buffer a 50 KB tone takes
+                    // about 50 reads.
+                    if (byteCount <= 0) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, byteCount);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        setAsDefault("/mnt/sdcard/system/picx/" + name, type, ContactId, ContactName, name);
+    }
+
+    public void setItems(List<Ringtone> items) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Rows are recycled, so listeners are recreated on every bind to point at the current
+        // position.
+        this.currentPosition = position;
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ringtone, null);
+            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.duration = (TextView) convertView.findViewById(R.id.duration);
+            holder.playIcon = (ImageView) convertView.findViewById(R.id.play);
+            holder.extraLayout = (LinearLayout) convertView.findViewById(R.id.extra);
+            holder.container = (RelativeLayout) convertView.findViewById(R.id.container);
+            holder.selectLayout = (LinearLayout) convertView.findViewById(R.id.selectLayout);
+            this.flipAnimation = AnimationUtils.loadAnimation(this.context, R.anim.flip90_left);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // This overwrites the shared nowPlaying with each drawn row, so it names the tapped item
+        // only right after a tap sets it.
+        nowPlaying = this.items.get(position);
+        // Drops a four-character extension, e.g. "bell.mp3" becomes "bell". Shorter names throw.
+        holder.title.setText(nowPlaying.getName().substring(0, nowPlaying.getName().length() - 4));
+        holder.title.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "PTN57F.ttf"));
+        holder.duration.setText("Duration : " + nowPlaying.getDuration());
+        if (nowPlaying.isPlaying()) {
+            holder.playIcon.setImageResource(R.drawable.ic_pause);
+        } else {
+            holder.playIcon.setImageResource(R.drawable.ic_play);
+        }
+        holder.playIcon.setOnClickListener(new PreviewClickListener(this, position, holder));
+        holder.selectLayout.setOnClickListener(new SelectClickListener(this, position));
+        return convertView;
+    }
+}

@@ -1,0 +1,42 @@
+package solmelin.setcallertune.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+public class SetCallerTuneActivity extends AppCompatActivity
+{
+	NativeAd nativeAd;
+	RelativeLayout adContainer;
+
+	public void loadNativeAd(Context paramContext, NativeAdLayout paramNativeAdLayout)
+	{
+		// The ad id is read from a string resource. SetCallerTuneNativeAdListener handles the
+		// result.
+		nativeAd = new NativeAd(this, getResources().getString(2131689546));
+		nativeAd.setAdListener(new SetCallerTuneNativeAdListener(this, paramNativeAdLayout, paramContext));
+		nativeAd.loadAd();
+	}
+
+	/**
+	 * Calls finish without super.onBackPressed, so back always closes this screen.
+	 */
+	public void onBackPressed()
+	{
+		finish();
+	}
+
+	protected void onCreate(Bundle paramBundle)
+	{
+		super.onCreate(paramBundle);
+		setContentView(2131492896);
+
+		adContainer = (RelativeLayout) findViewById(2131296420);
+		NativeAdLayout localNativeAdLayout = (NativeAdLayout) findViewById(2131296426);
+		loadNativeAd(this, localNativeAdLayout);
+	}
+}

@@ -1,0 +1,78 @@
+package solmelin.setcallertune.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import app.ringtone.ui.IconListAdapter;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class SetTuneActivity extends AppCompatActivity
+{
+	NativeAd nativeAd;
+	RelativeLayout adContainer;
+	GridView gridView;
+	String[] names;
+	private InterstitialAd interstitialAd;
+
+	public void loadNativeAd(Context paramContext, NativeAdLayout paramNativeAdLayout)
+	{
+		nativeAd = new NativeAd(this, getResources().getString(2131689546));
+		nativeAd.setAdListener(new SetTuneNativeAdListener(this, paramNativeAdLayout, paramContext));
+		nativeAd.loadAd();
+	}
+
+	public void loadInterstitialAd()
+	{
+		// Must run before requestInterstitialAd. Until then the field is null and no request is
+		// made.
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(2131689511));
+		interstitialAd.a(new SetTuneInterstitialListener(this));
+		return;
+	}
+
+	public void requestInterstitialAd()
+	{
+		// A null ad means loadInterstitialAd has not run, and the request is silently skipped.
+		if (interstitialAd != null)
+		{
+			AdRequest localAdRequest = new AdRequest.Builder().a();
+			interstitialAd.loadAd(localAdRequest);
+			return;
+		}
+	}
+
+	public void showInterstitialAd()
+	{
+		// Does nothing unless the ad exists and b() returns true.
+		if ((interstitialAd == null) || (!interstitialAd.b()))
+		{
+			return;
+		}
+		interstitialAd.c();
+	}
+
+	protected void onCreate(Bundle paramBundle)
+	{
+		super.onCreate(paramBundle);
+		setContentView(2131492897);
+		// Creates the ad before the request, as requestInterstitialAd needs the ad to be non-null.
+		loadInterstitialAd();
+		requestInterstitialAd();
+		adContainer = (RelativeLayout) findViewById(2131296420);
+		NativeAdLayout localNativeAdLayout = (NativeAdLayout) findViewById(2131296426);
+		loadNativeAd(this, localNativeAdLayout);
+		gridView = (GridView) findViewById(2131296367);
+		names = getResources().getStringArray(2130903040);
+		// Grid cells come one per entry of the string array.
+		gridView.setAdapter(new IconListAdapter(this, names));
+		gridView.setOnItemClickListener(new SetTuneItemClickListener(this));
+	}
+}
