@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import content.AppCompatResources;
-import res.ResourcesCompat;
-import view.ContextThemeWrapper;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.view.ContextThemeWrapper;
 
 public final
 class DrawableLoader
@@ -46,10 +47,10 @@ class DrawableLoader
     catch ( IllegalStateException localIllegalStateException )
     {
       // Rethrown only when both contexts share a package name. Otherwise the drawable is taken
-      // from a_2.b with the second context.
+      // from ContextCompat.getDrawable with the second context.
       if ( paramContext1.getPackageName().equals( paramContext2.getPackageName() ) )
         throw localIllegalStateException;
-      return android.support.v4.content.a_2.b( paramContext2, paramInt );
+      return ContextCompat.getDrawable( paramContext2, paramInt );
     }
     catch ( Resources.NotFoundException localNotFoundException )
     {

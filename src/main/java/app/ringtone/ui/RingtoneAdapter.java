@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import L.Ringtone;
+import app.ringtone.model.Ringtone;
 
 import solmelin.setcallertune.R;
 
@@ -152,16 +152,16 @@ public class RingtoneAdapter extends BaseAdapter {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTwo;
         dialog.setContentView(R.layout.custom_dialog_two);
-        ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new CloseClickListener(this, dialog));
+        ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissAltListener(this, dialog));
         LinearLayout notification_set = (LinearLayout) dialog.findViewById(R.id.notification);
         LinearLayout alarm_set = (LinearLayout) dialog.findViewById(R.id.alarm);
         LinearLayout contact_set = (LinearLayout) dialog.findViewById(R.id.contact);
         LinearLayout rigtone_set = (LinearLayout) dialog.findViewById(R.id.ringtone);
-        ((LinearLayout) dialog.findViewById(R.id.set_miui_tone)).setOnClickListener(new MiuiToneClickListener(this, dialog));
-        notification_set.setOnClickListener(new NotificationClickListener(this, dialog));
-        alarm_set.setOnClickListener(new AlarmClickListener(this, dialog));
-        contact_set.setOnClickListener(new ContactClickListener(this, dialog));
-        rigtone_set.setOnClickListener(new RingtoneOptionClickListener(this, dialog));
+        ((LinearLayout) dialog.findViewById(R.id.set_miui_tone)).setOnClickListener(new OpenSetTuneAltListener(this, dialog));
+        notification_set.setOnClickListener(new SetNotificationAltListener(this, dialog));
+        alarm_set.setOnClickListener(new SetAlarmAltListener(this, dialog));
+        contact_set.setOnClickListener(new PickContactAltListener(this, dialog));
+        rigtone_set.setOnClickListener(new SetRingtoneAltListener(this, dialog));
         dialog.show();
     }
 

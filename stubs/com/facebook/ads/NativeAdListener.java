@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Audience Network SDK (the ad service is not rebuilt here): a native ad's callbacks.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onMediaDownloaded(Ad ad);
+}

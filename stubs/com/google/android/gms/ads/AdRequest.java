@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (the ad service is not rebuilt here): one ad request.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
