@@ -85,25 +85,20 @@ public class RingtoneAdapter extends BaseAdapter {
         switch (type) {
             case 1:
                 array.put("is_ringtone", valueOf);
-                Context context = this.context;
-                new StringBuilder().append(Tunename.substring(0, Tunename.length() - 4));
-                Tunename = " is set as your default Ringtone";
+                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Ringtone", 0).show();
                 break;
             case 2:
                 array.put("is_notification", valueOf);
-                context = this.context;
-                new StringBuilder().append(Tunename.substring(0, Tunename.length() - 4));
-                Tunename = " is set as your default Notification";
+                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Notification", 0).show();
                 break;
             case 4:
+                array.put("is_alarm", valueOf);
+                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Alarm", 0).show();
                 break;
             default:
                 array.put("is_ringtone", valueOf);
                 break;
         }
-        // Every type also flags the file as an alarm.
-        array.put("is_alarm", valueOf);
-        Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Alarm", 0).show();
         Uri value = null;
         // Chooses the internal or external audio table from the path.
         value = MediaStore.Audio.Media.getContentUriForPath(f.getAbsolutePath());
@@ -223,7 +218,7 @@ public class RingtoneAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
         }
-        setAsDefault("/mnt/sdcard/system/picx/" + name, type, ContactId, ContactName, name);
+        setAsDefault(file.getAbsolutePath(), type, ContactId, ContactName, name);
     }
 
     public void setItems(List<Ringtone> items) {
