@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -198,7 +199,10 @@ abstract class TuneListCases {
         dialog = options(0);
         dialog.findViewById(dialogIds[5]).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(SetTuneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent setTune = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetTuneActivity.class.getName(), setTune.getComponent().getClassName());
+        SetTuneActivity setTuneScreen = Robolectric.buildActivity(SetTuneActivity.class, setTune).setup().get();
+        assertEquals(14, ((GridView) setTuneScreen.findViewById(2131296367)).getAdapter().getCount());
     }
 
     @Test
