@@ -137,7 +137,8 @@ public final class AdContainerView extends ViewGroup {
   }
 
 
-  protected AdContainerView() {
-    super(null);
+  protected AdContainerView(Context context) {
+    super(context);
+    delegate = new C_2();
   }
 }
