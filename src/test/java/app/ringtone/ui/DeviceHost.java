@@ -41,8 +41,31 @@ class DeviceHost {
         return Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
     }
 
+    /** What both providers leave alone: nothing is inserted or deleted, and no type is told. */
+    abstract static class HostProvider extends ContentProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+    }
+
     /** Audio rows, looked up and updated by "_data=?". */
-    public static class MediaStoreProvider extends ContentProvider {
+    public static class MediaStoreProvider extends HostProvider {
         final List<ContentValues> rows = new ArrayList<>();
 
         private List<ContentValues> withData(String data) {
@@ -80,25 +103,10 @@ class DeviceHost {
             }
             return found.size();
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return rows.get((int) ContentUris.parseId(uri) - 1).getAsString("mime_type");
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
     }
 
     /** A contact for every id, named "Contact <id>"; custom ringtones are kept by id. */
-    public static class ContactsProvider extends ContentProvider {
+    public static class ContactsProvider extends HostProvider {
         final Map<String, String> ringtones = new HashMap<>();
 
         @Override
@@ -114,26 +122,6 @@ class DeviceHost {
             String id = args != null ? args[0] : selection.substring(selection.indexOf('=') + 1).trim();
             ringtones.put(id, values.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
             return 1;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
         }
     }
 }
