@@ -23,13 +23,11 @@ import org.robolectric.shadows.util.DataSource;
  * and contacts providers. Both providers keep their rows in memory.
  */
 class DeviceHost {
-    /** Lets the player open the raw tunes with ids first..last, except skipped, each lasting durationMs. */
-    static void knowTunes(int first, int last, int skipped, int durationMs) {
+    /** Lets the player open the raw tunes with ids first..last, each lasting durationMs. */
+    static void knowTunes(int first, int last, int durationMs) {
         for (int id = first; id <= last; id++) {
-            if (id != skipped) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://solmelin.setcallertune/" + id),
-                        new ShadowMediaPlayer.MediaInfo(durationMs, 0));
-            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://solmelin.setcallertune/" + id),
+                    new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         }
     }
 

@@ -109,13 +109,13 @@ abstract class TuneListCases {
 
     @Test
     public void listsTheTunesTheHostCanOpenInArrayOrder() {
-        DeviceHost.knowTunes(first + 1, last, 0, 125000);
+        DeviceHost.knowTunes(first + 1, last, 125000);
         open();
         String[] names = activity.getResources().getStringArray(namesArray);
         assertEquals(last - first, adapter.getCount());
         assertEquals(names[1], ((TextView) adapter.getView(0, null, list).findViewById(rowIds[2])).getText().toString());
 
-        DeviceHost.knowTunes(first, first, 0, 125000);
+        DeviceHost.knowTunes(first, first, 125000);
         open();
         assertEquals(last - first + 1, adapter.getCount());
         Typeface font = Typeface.createFromAsset(activity.getAssets(), "PTN57F.ttf");
@@ -130,7 +130,7 @@ abstract class TuneListCases {
 
     @Test
     public void playIconLoopsSwitchesStopsAndEveryFourthTapShowsAnAd() {
-        DeviceHost.knowTunes(first, last, 0, 3000);
+        DeviceHost.knowTunes(first, last, 3000);
         open();
         row(0).findViewById(rowIds[0]).performClick();
         MediaPlayer firstPlayer = player();
@@ -161,7 +161,7 @@ abstract class TuneListCases {
 
     @Test
     public void optionsCopyRegisterAndSetEachDefault() throws Exception {
-        DeviceHost.knowTunes(first, last, 0, 3000);
+        DeviceHost.knowTunes(first, last, 3000);
         DeviceHost.MediaStoreProvider media = DeviceHost.mediaStore();
         open();
         int[] options = {dialogIds[1], dialogIds[2], dialogIds[3]};
@@ -190,7 +190,7 @@ abstract class TuneListCases {
 
     @Test
     public void optionsCloseAndOpenTheSetTuneScreen() {
-        DeviceHost.knowTunes(first, last, 0, 3000);
+        DeviceHost.knowTunes(first, last, 3000);
         open();
         Dialog dialog = options(0);
         dialog.findViewById(dialogIds[0]).performClick();
@@ -207,7 +207,7 @@ abstract class TuneListCases {
 
     @Test
     public void pickedContactGetsTheTuneAsItsRingtone() {
-        DeviceHost.knowTunes(first, last, 0, 3000);
+        DeviceHost.knowTunes(first, last, 3000);
         DeviceHost.MediaStoreProvider media = DeviceHost.mediaStore();
         DeviceHost.ContactsProvider contacts = DeviceHost.contacts();
         open();
@@ -229,7 +229,7 @@ abstract class TuneListCases {
 
     @Test
     public void backIconAndBackKeyStopThePreviewAndClose() {
-        DeviceHost.knowTunes(first, last, 0, 3000);
+        DeviceHost.knowTunes(first, last, 3000);
         for (int press = 0; press < 2; press++) {
             open();
             row(0).findViewById(rowIds[0]).performClick();
