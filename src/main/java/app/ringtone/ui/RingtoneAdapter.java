@@ -109,8 +109,8 @@ public class RingtoneAdapter extends BaseAdapter {
                 value = null;
             } else if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                cursor.getString(0);
                 this.context.getContentResolver().update(value, array, "_data=?", new String[]{f.getAbsolutePath()});
+                value = Uri.withAppendedPath(value, cursor.getString(0));
             } else {
                 value = this.context.getContentResolver().insert(value, array);
             }

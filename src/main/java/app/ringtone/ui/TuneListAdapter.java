@@ -199,7 +199,6 @@ public class TuneListAdapter extends BaseAdapter {
                 // uri, or null, which skips applying.
                 if (cursor.getCount() > 0) {// file exists
                     cursor.moveToFirst();
-                    cursor.getString(0);
                     //  更新数据库
                     context
                             .getContentResolver()
@@ -208,6 +207,7 @@ public class TuneListAdapter extends BaseAdapter {
                                     values,
                                     MediaStore.MediaColumns.DATA + "=?",
                                     new String[] { k.getAbsolutePath() });
+                    uri = Uri.withAppendedPath(uri, cursor.getString(0));
                 }
                 else {
                     // 不存在需要插入这个文件

@@ -186,6 +186,7 @@ abstract class TuneListCases {
         options(0).findViewById(dialogIds[3]).performClick();
         assertEquals(3, media.rows.size());
         assertTrue(media.rows.get(0).getAsBoolean("is_alarm"));
+        assertEquals(mediaUri(new File(media.rows.get(0).getAsString("_data")), 1), Settings.System.getString(activity.getContentResolver(), Settings.System.ALARM_ALERT));
     }
 
     @Test
@@ -211,6 +212,7 @@ abstract class TuneListCases {
         DeviceHost.MediaStoreProvider media = DeviceHost.mediaStore();
         DeviceHost.ContactsProvider contacts = DeviceHost.contacts();
         open();
+        options(0).findViewById(dialogIds[1]).performClick();
         options(0).findViewById(dialogIds[4]).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -221,7 +223,7 @@ abstract class TuneListCases {
         onActivityResult(101, picked);
         onActivityResult(100, null);
         assertTrue(contacts.ringtones.isEmpty());
-        assertTrue(media.rows.isEmpty());
+        assertEquals(1, media.rows.size());
 
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertEquals(mediaUri(new File(media.rows.get(0).getAsString("_data")), 1), contacts.ringtones.get("7"));
