@@ -222,6 +222,7 @@ public class RingtoneAdapter extends BaseAdapter {
     }
 
     public void setItems(List<Ringtone> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -392,6 +392,7 @@ public class TuneListAdapter extends BaseAdapter {
 
     // 刷新列表
     public void setTunes(List<Ringtone> dataGot) {
+        tunes = dataGot;
         notifyDataSetChanged();
     }
 }

@@ -34,4 +34,9 @@ public class CallerTuneListTest extends TuneListCases {
     List<Ringtone> tunes() {
         return ((TuneListAdapter) adapter).tunes;
     }
+
+    @Override
+    void setTunes(List<Ringtone> tunes) {
+        ((TuneListAdapter) adapter).setTunes(tunes);
+    }
 }

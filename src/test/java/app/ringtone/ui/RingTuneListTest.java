@@ -34,4 +34,9 @@ public class RingTuneListTest extends TuneListCases {
     List<Ringtone> tunes() {
         return ((RingtoneAdapter) adapter).items;
     }
+
+    @Override
+    void setTunes(List<Ringtone> tunes) {
+        ((RingtoneAdapter) adapter).setItems(tunes);
+    }
 }

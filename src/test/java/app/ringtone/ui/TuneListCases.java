@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -76,6 +77,9 @@ abstract class TuneListCases {
     abstract MediaPlayer player();
 
     abstract List<Ringtone> tunes();
+
+    /** Hands the adapter a new list, as the screen does once it has read the tunes. */
+    abstract void setTunes(List<Ringtone> tunes);
 
     private void open() {
         resetPlayer();
@@ -126,6 +130,10 @@ abstract class TuneListCases {
             assertEquals(font, title.getTypeface());
             assertEquals("Duration : 2:5", ((TextView) view.findViewById(R.id.duration)).getText().toString());
         }
+
+        setTunes(new ArrayList<>(tunes().subList(2, 3)));
+        assertEquals(1, list.getCount());
+        assertEquals(names[2], ((TextView) row(0).findViewById(rowIds[2])).getText().toString());
     }
 
     @Test
