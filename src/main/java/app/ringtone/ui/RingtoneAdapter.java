@@ -111,8 +111,10 @@ public class RingtoneAdapter extends BaseAdapter {
                 cursor.moveToFirst();
                 this.context.getContentResolver().update(value, array, "_data=?", new String[]{f.getAbsolutePath()});
                 value = Uri.withAppendedPath(value, cursor.getString(0));
+                cursor.close();
             } else {
                 value = this.context.getContentResolver().insert(value, array);
+                cursor.close();
             }
             if (value != null) {
                 // Contact mode also writes the tone into the custom_ringtone column of the contact
@@ -179,13 +181,16 @@ public class RingtoneAdapter extends BaseAdapter {
                     // selectedItem must already be set by SelectClickListener.
                     copyAndSetDefault(this.selectedItem.getName(), 100, query.getString(1), query.getString(0));
                 }
+                if (query != null) {
+                    query.close();
+                }
             }
         }
     }
 
     public void copyAndSetDefault(String name, int type, String ContactId, String ContactName) {
         // The tone is copied to <external storage>/system/picx/<name>. An existing file is reused
-        // as is.
+        // as is; a failed copy is removed and nothing is set.
         String sd_pathString = Environment.getExternalStorageDirectory().getAbsolutePath() + "/system/";
         File dir_path = new File(sd_pathString);
         if (!dir_path.exists()) {
@@ -198,9 +203,8 @@ public class RingtoneAdapter extends BaseAdapter {
         // Copy the raw resource to external storage once, so it can be registered as a tone
         File file = new File(sd_pathString + "/picx", this.selectedItem.getName());
         if (!file.exists()) {
-            try {
-                InputStream inputStream = this.context.getResources().openRawResource(this.selectedItem.getResourceId());
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (InputStream inputStream = this.context.getResources().openRawResource(this.selectedItem.getResourceId());
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int byteCount = inputStream.read(buffer);
@@ -212,10 +216,10 @@ public class RingtoneAdapter extends BaseAdapter {
                     fileOutputStream.write(buffer, 0, byteCount);
                 }
                 fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                return;
             }
         }
         setAsDefault(file.getAbsolutePath(), type, ContactId, ContactName, name);

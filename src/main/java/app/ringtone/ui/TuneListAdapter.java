@@ -214,6 +214,7 @@ public class TuneListAdapter extends BaseAdapter {
                     uri = context.getContentResolver()
                             .insert(uri, values);
                 }
+                cursor.close();
             }
             // set ringtone
             if (uri != null) {
@@ -331,6 +332,9 @@ public class TuneListAdapter extends BaseAdapter {
                 saveAndApplyTone(selectedTune.getName(),
                         PICK_CONTACT, id, name);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
     /**
@@ -362,12 +366,11 @@ public class TuneListAdapter extends BaseAdapter {
         // 目标文件不存在时才复制
         if (!ring.exists()) {
             // The raw resource is copied in 1024-byte chunks only when the target file is missing,
-            // so an existing file is kept as is. A copy failure is printed, and applying still
-            // runs.
-            try {
-                InputStream is = context.getResources().openRawResource(
+            // so an existing file is kept as is. A copy failure is printed, the partial file is
+            // removed and nothing is applied.
+            try (InputStream is = context.getResources().openRawResource(
                         selectedTune.getResourceId());
-                FileOutputStream fos = new FileOutputStream(ring);
+                 FileOutputStream fos = new FileOutputStream(ring)) {
                 byte[] buffer = new byte[1024];
                 int count;
 
@@ -376,12 +379,12 @@ public class TuneListAdapter extends BaseAdapter {
                 }
 
                 fos.flush();
-                fos.close();
-                is.close();
 
             }
             catch (IOException e) {
                 e.printStackTrace();
+                ring.delete();
+                return;
             }
         }
         // toneName must match selectedTune's name, because the copy above was written under that
