@@ -83,6 +83,12 @@ public class CallerTuneActivity extends AppCompatActivity
 				items.add(currentItem);
 			}
 		}
+		if (player != null)
+		{
+			// The last entry's player is released too, once its duration is read.
+			player.release();
+			player = null;
+		}
 		listView = (ListView) findViewById(2131296414);
 		adapter = new TuneListAdapter(this, items);
 		listView.setAdapter(adapter);
