@@ -117,16 +117,17 @@ public class RingtoneAdapter extends BaseAdapter {
                 cursor.close();
             }
             if (value != null) {
-                // Contact mode also writes the tone into the custom_ringtone column of the contact
-                // whose id matches.
+                // Contact mode writes the tone into the custom_ringtone column of the contact whose
+                // id matches, instead of setting a default.
                 if (type == 100) {
                     array.put("custom_ringtone", value.toString());
                     ContentResolver contentResolver = this.context.getContentResolver();
                     value = ContactsContract.Contacts.CONTENT_URI;
                     contentResolver.update(value, array, "_id = ?", new String[]{String.valueOf(ContactId)});
+                } else {
+                    // This writes system settings, so the app needs permission to modify them.
+                    RingtoneManager.setActualDefaultRingtoneUri(this.context, type, value);
                 }
-                // This writes system settings, so the app needs permission to modify them.
-                RingtoneManager.setActualDefaultRingtoneUri(this.context, type, value);
             }
         }
     }

@@ -155,7 +155,7 @@ public class TuneListAdapter extends BaseAdapter {
     private void applyTone(String path, int tone, String id, String name,
                            String titleName) {
         // Registers the file in the media store, flags it for the chosen type, then sets it as the
-        // default. A contact pick also stores it as that contact's ringtone. Types other than
+        // default. A contact pick stores it as that contact's ringtone instead. Types other than
         // alarm, ringtone and notification, such as PICK_CONTACT, are flagged as ringtone with no
         // toast. titleName needs at least four characters.
         File k = new File(path);
@@ -230,8 +230,10 @@ public class TuneListAdapter extends BaseAdapter {
                             "_id = " + id, null);
 
                 }
-                RingtoneManager.setActualDefaultRingtoneUri(context, tone,
-                        uri);
+                else {
+                    RingtoneManager.setActualDefaultRingtoneUri(context, tone,
+                            uri);
+                }
             }
         }
     }

@@ -235,6 +235,7 @@ abstract class TuneListCases {
 
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertEquals(mediaUri(new File(media.rows.get(0).getAsString("_data")), 1), contacts.ringtones.get("7"));
+        assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.ALARM_ALERT));
     }
 
     @Test
