@@ -10,15 +10,15 @@ class IndicatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final BallPulseIndicator indicator;
     final int index;
 
-    IndicatorUpdateListener(BallPulseIndicator ballpulseindicator, int i) {
-        indicator = ballpulseindicator;
-        index = i;
+    IndicatorUpdateListener(BallPulseIndicator indicator, int index) {
+        this.indicator = indicator;
+        this.index = index;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
+    public void onAnimationUpdate(ValueAnimator animator) {
         // The value is boxed as a Float because each animator is built with ValueAnimator.ofFloat.
-        indicator.scales[index] = ((Float) valueanimator.getAnimatedValue()).floatValue();
-        indicator.d();
+        indicator.scales[index] = (Float) animator.getAnimatedValue();
+        indicator.postInvalidate();
     }
 }

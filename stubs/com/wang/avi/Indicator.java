@@ -1,7 +1,7 @@
 /*
  * Small working replacement for the loading-indicator library's base indicator, which no registry
- * serves: a Drawable that runs the animators of its subclass. draw goes through a(Canvas, Paint)
- * with a white antialiased Paint; b() and a() are the width and height of its bounds.
+ * serves: a Drawable that runs the animators of its subclass. draw goes through draw(Canvas, Paint)
+ * with a white antialiased Paint; getWidth() and getHeight() are those of its bounds.
  */
 package com.wang.avi;
 
@@ -16,50 +16,50 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
-public abstract class c_2 extends Drawable implements Animatable {
+public abstract class Indicator extends Drawable implements Animatable {
     private final Paint paint = new Paint();
     private ArrayList<ValueAnimator> animators;
 
-    public c_2() {
+    public Indicator() {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
     }
 
     /** Draws one frame. */
-    public abstract void a(Canvas canvas, Paint paint);
+    public abstract void draw(Canvas canvas, Paint paint);
 
     /** Builds the animators. */
-    public abstract ArrayList<ValueAnimator> c();
+    public abstract ArrayList<ValueAnimator> onCreateAnimators();
 
     @Override
     public void draw(Canvas canvas) {
-        a(canvas, paint);
+        draw(canvas, paint);
     }
 
     /** The width of the bounds. */
-    public int b() {
+    public int getWidth() {
         return getBounds().width();
     }
 
     /** The height of the bounds. */
-    public int a() {
+    public int getHeight() {
         return getBounds().height();
     }
 
-    public void a(ValueAnimator animator, ValueAnimator.AnimatorUpdateListener listener) {
+    public void addUpdateListener(ValueAnimator animator, ValueAnimator.AnimatorUpdateListener listener) {
         animator.addUpdateListener(listener);
     }
 
     /** Redraws. */
-    public void d() {
+    public void postInvalidate() {
         invalidateSelf();
     }
 
     @Override
     public void start() {
         if (animators == null) {
-            animators = c();
+            animators = onCreateAnimators();
         }
         for (ValueAnimator animator : animators) {
             animator.start();
