@@ -34,7 +34,7 @@ public class SetTuneActivity extends AppCompatActivity
 		// made.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(2131689511));
-		interstitialAd.a(new SetTuneInterstitialListener(this));
+		interstitialAd.setAdListener(new SetTuneInterstitialListener(this));
 		return;
 	}
 
@@ -43,20 +43,19 @@ public class SetTuneActivity extends AppCompatActivity
 		// A null ad means loadInterstitialAd has not run, and the request is silently skipped.
 		if (interstitialAd != null)
 		{
-			AdRequest localAdRequest = new AdRequest.Builder().a();
-			interstitialAd.loadAd(localAdRequest);
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 			return;
 		}
 	}
 
 	public void showInterstitialAd()
 	{
-		// Does nothing unless the ad exists and b() returns true.
-		if ((interstitialAd == null) || (!interstitialAd.b()))
+		// Does nothing unless the ad exists and is loaded.
+		if ((interstitialAd == null) || (!interstitialAd.isLoaded()))
 		{
 			return;
 		}
-		interstitialAd.c();
+		interstitialAd.show();
 	}
 
 	protected void onCreate(Bundle paramBundle)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's interstitial (the ad service is not rebuilt here). It
  * answers as a device with no network: loadAd logs the request with its unit id and the no-fill
- * answer, and nothing is ever loaded, so b() (is loaded) is false and c() (show) shows nothing.
+ * answer, and nothing is ever loaded, so isLoaded() is false and show() shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -19,8 +19,7 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    /** Sets the listener. */
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -28,13 +27,12 @@ public final class InterstitialAd {
         Log.d("InterstitialAd", "loadAd " + adUnitId + ": no fill");
     }
 
-    /** Is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the ad, when one is loaded. */
-    public void c() {
+    public void show() {
         Log.d("InterstitialAd", "show " + adUnitId + ": no ad loaded");
     }
 }
