@@ -17,7 +17,7 @@ class PickContactAltListener implements View.OnClickListener {
   }
 
   /**
-   * adapter.context must be an Activity for the cast. Request code 100 tags the contact pick
+   * adapter.context must be an Activity for the cast. Request code PICK_CONTACT tags the contact pick
    * result when it comes back.
    */
   @Override
@@ -26,7 +26,7 @@ class PickContactAltListener implements View.OnClickListener {
     ((Activity) adapter.context).startActivityForResult(
         new Intent(
             Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
-        100);
+        TuneListAdapter.PICK_CONTACT);
     dialog.dismiss();
   }
 }

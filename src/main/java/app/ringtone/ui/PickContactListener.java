@@ -17,8 +17,8 @@ class PickContactListener implements View.OnClickListener {
   }
 
   /**
-   * Request code 100 must equal TuneListAdapter.PICK_CONTACT, or onContactPicked ignores the
-   * result. adapter.context must be an Activity.
+   * The request code is TuneListAdapter.PICK_CONTACT, which onContactPicked checks.
+   * adapter.context must be an Activity.
    */
   @Override
   public void onClick(View v) {
@@ -26,7 +26,7 @@ class PickContactListener implements View.OnClickListener {
     ((Activity) adapter.context).startActivityForResult(
         new Intent(
             Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
-        100);
+        TuneListAdapter.PICK_CONTACT);
     dialog.dismiss();
   }
 }

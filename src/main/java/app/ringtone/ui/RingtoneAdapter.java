@@ -83,17 +83,17 @@ public class RingtoneAdapter extends BaseAdapter {
         array.put("mime_type", "audio/*");
         Boolean valueOf = Boolean.valueOf(true);
         switch (type) {
-            case 1:
+            case RingtoneManager.TYPE_RINGTONE:
                 array.put("is_ringtone", valueOf);
-                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Ringtone", 0).show();
+                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Ringtone", Toast.LENGTH_SHORT).show();
                 break;
-            case 2:
+            case RingtoneManager.TYPE_NOTIFICATION:
                 array.put("is_notification", valueOf);
-                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Notification", 0).show();
+                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Notification", Toast.LENGTH_SHORT).show();
                 break;
-            case 4:
+            case RingtoneManager.TYPE_ALARM:
                 array.put("is_alarm", valueOf);
-                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Alarm", 0).show();
+                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Alarm", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 array.put("is_ringtone", valueOf);
@@ -119,7 +119,7 @@ public class RingtoneAdapter extends BaseAdapter {
             if (value != null) {
                 // Contact mode writes the tone into the custom_ringtone column of the contact whose
                 // id matches, instead of setting a default.
-                if (type == 100) {
+                if (type == TuneListAdapter.PICK_CONTACT) {
                     array.put("custom_ringtone", value.toString());
                     ContentResolver contentResolver = this.context.getContentResolver();
                     value = ContactsContract.Contacts.CONTENT_URI;
@@ -165,9 +165,9 @@ public class RingtoneAdapter extends BaseAdapter {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("MyAdapter", "onActivityResult");
-        // 100 is the contact-pick request. Column 0 is display_name and column 1 is _id, which is
-        // why getString(1) is passed as the contact id.
-        if (requestCode == 100 && data != null) {
+        // Only the contact-pick request is handled. Column 0 is display_name and column 1 is _id,
+        // which is why getString(1) is passed as the contact id.
+        if (requestCode == TuneListAdapter.PICK_CONTACT && data != null) {
             Uri contactData = data.getData();
             String[] strArr = new String[]{"display_name", "_id"};
             if (contactData != null && this.context.getContentResolver() != null) {
@@ -180,7 +180,7 @@ public class RingtoneAdapter extends BaseAdapter {
                 if (query != null && query.getCount() > 0) {
                     query.moveToFirst();
                     // selectedItem must already be set by SelectClickListener.
-                    copyAndSetDefault(this.selectedItem.getName(), 100, query.getString(1), query.getString(0));
+                    copyAndSetDefault(this.selectedItem.getName(), TuneListAdapter.PICK_CONTACT, query.getString(1), query.getString(0));
                 }
                 if (query != null) {
                     query.close();

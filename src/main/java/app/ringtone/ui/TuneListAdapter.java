@@ -341,7 +341,6 @@ public class TuneListAdapter extends BaseAdapter {
     }
     /**
      * Request code of the contact pick, also passed as the tone type to mark a contact assignment.
-     * PickContactListener sends the literal 100, which must stay equal to it.
      */
     public static final int PICK_CONTACT = 100;
 

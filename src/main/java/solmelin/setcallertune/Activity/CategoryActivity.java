@@ -101,7 +101,7 @@ public class CategoryActivity extends AppCompatActivity
 
 		// Settings.System.canWrite and runtime permission requests exist only from API 23. Older
 		// versions skip both.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			if (!Settings.System.canWrite(this))
 			{
