@@ -15,10 +15,10 @@ class PreviewClickListener implements View.OnClickListener {
     final int position;
     final ViewHolder holder;
 
-    PreviewClickListener(RingtoneAdapter ringtoneAdapter, int i, ViewHolder viewHolder) {
-        this.adapter = ringtoneAdapter;
-        this.position = i;
-        this.holder = viewHolder;
+    PreviewClickListener(RingtoneAdapter adapter, int position, ViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.ringtone.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -51,12 +50,11 @@ public class RingtoneAdapter extends BaseAdapter {
     private Animation flipAnimation;
     int currentPosition;
     Context context;
-    List<Ringtone> items = new ArrayList();
+    List<Ringtone> items = new ArrayList<>();
     static MediaPlayer player;
     Ringtone selectedItem;
 
     public RingtoneAdapter(Context context, List<Ringtone> items) {
-        super();
         this.context = context;
         this.items = items;
     }
@@ -75,58 +73,54 @@ public class RingtoneAdapter extends BaseAdapter {
     }
 
     @SuppressLint("WrongConstant")
-    private void setAsDefault(String path, int type, String ContactId, String ContactName, String Tunename) {
-        File f = new File(path);
-        ContentValues array = new ContentValues();
-        array.put("_data", f.getAbsolutePath());
-        array.put("title", f.getName());
-        array.put("mime_type", "audio/*");
-        Boolean valueOf = Boolean.valueOf(true);
+    private void setAsDefault(String path, int type, String contactId, String contactName, String tuneName) {
+        File file = new File(path);
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        values.put("title", file.getName());
+        values.put("mime_type", "audio/*");
         switch (type) {
             case RingtoneManager.TYPE_RINGTONE:
-                array.put("is_ringtone", valueOf);
-                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Ringtone", Toast.LENGTH_SHORT).show();
+                values.put("is_ringtone", true);
+                Toast.makeText(this.context, tuneName.substring(0, tuneName.length() - 4) + " is set as your default Ringtone", Toast.LENGTH_SHORT).show();
                 break;
             case RingtoneManager.TYPE_NOTIFICATION:
-                array.put("is_notification", valueOf);
-                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Notification", Toast.LENGTH_SHORT).show();
+                values.put("is_notification", true);
+                Toast.makeText(this.context, tuneName.substring(0, tuneName.length() - 4) + " is set as your default Notification", Toast.LENGTH_SHORT).show();
                 break;
             case RingtoneManager.TYPE_ALARM:
-                array.put("is_alarm", valueOf);
-                Toast.makeText(this.context, Tunename.substring(0, Tunename.length() - 4) + " is set as your default Alarm", Toast.LENGTH_SHORT).show();
+                values.put("is_alarm", true);
+                Toast.makeText(this.context, tuneName.substring(0, tuneName.length() - 4) + " is set as your default Alarm", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                array.put("is_ringtone", valueOf);
+                values.put("is_ringtone", true);
                 break;
         }
-        Uri value = null;
         // Chooses the internal or external audio table from the path.
-        value = MediaStore.Audio.Media.getContentUriForPath(f.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         if (this.context.getContentResolver() != null) {
-            Cursor cursor = this.context.getContentResolver().query(value, null, "_data=?", new String[]{f.getAbsolutePath()}, null);
-            // A null cursor leaves value null, so nothing is set as default.
+            Cursor cursor = this.context.getContentResolver().query(uri, null, "_data=?", new String[]{file.getAbsolutePath()}, null);
+            // A null cursor leaves uri null, so nothing is set as default.
             if (cursor == null) {
-                value = null;
+                uri = null;
             } else if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                this.context.getContentResolver().update(value, array, "_data=?", new String[]{f.getAbsolutePath()});
-                value = Uri.withAppendedPath(value, cursor.getString(0));
+                this.context.getContentResolver().update(uri, values, "_data=?", new String[]{file.getAbsolutePath()});
+                uri = Uri.withAppendedPath(uri, cursor.getString(0));
                 cursor.close();
             } else {
-                value = this.context.getContentResolver().insert(value, array);
+                uri = this.context.getContentResolver().insert(uri, values);
                 cursor.close();
             }
-            if (value != null) {
+            if (uri != null) {
                 // Contact mode writes the tone into the custom_ringtone column of the contact whose
                 // id matches, instead of setting a default.
                 if (type == TuneListAdapter.PICK_CONTACT) {
-                    array.put("custom_ringtone", value.toString());
-                    ContentResolver contentResolver = this.context.getContentResolver();
-                    value = ContactsContract.Contacts.CONTENT_URI;
-                    contentResolver.update(value, array, "_id = ?", new String[]{String.valueOf(ContactId)});
+                    values.put("custom_ringtone", uri.toString());
+                    this.context.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, "_id = ?", new String[]{String.valueOf(contactId)});
                 } else {
                     // This writes system settings, so the app needs permission to modify them.
-                    RingtoneManager.setActualDefaultRingtoneUri(this.context, type, value);
+                    RingtoneManager.setActualDefaultRingtoneUri(this.context, type, uri);
                 }
             }
         }
@@ -151,15 +145,15 @@ public class RingtoneAdapter extends BaseAdapter {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTwo;
         dialog.setContentView(R.layout.custom_dialog_two);
         ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissAltListener(this, dialog));
-        LinearLayout notification_set = (LinearLayout) dialog.findViewById(R.id.notification);
-        LinearLayout alarm_set = (LinearLayout) dialog.findViewById(R.id.alarm);
-        LinearLayout contact_set = (LinearLayout) dialog.findViewById(R.id.contact);
-        LinearLayout rigtone_set = (LinearLayout) dialog.findViewById(R.id.ringtone);
+        LinearLayout notificationLayout = dialog.findViewById(R.id.notification);
+        LinearLayout alarmLayout = dialog.findViewById(R.id.alarm);
+        LinearLayout contactLayout = dialog.findViewById(R.id.contact);
+        LinearLayout ringtoneLayout = dialog.findViewById(R.id.ringtone);
         ((LinearLayout) dialog.findViewById(R.id.set_miui_tone)).setOnClickListener(new OpenSetTuneAltListener(this, dialog));
-        notification_set.setOnClickListener(new SetNotificationAltListener(this, dialog));
-        alarm_set.setOnClickListener(new SetAlarmAltListener(this, dialog));
-        contact_set.setOnClickListener(new PickContactAltListener(this, dialog));
-        rigtone_set.setOnClickListener(new SetRingtoneAltListener(this, dialog));
+        notificationLayout.setOnClickListener(new SetNotificationAltListener(this, dialog));
+        alarmLayout.setOnClickListener(new SetAlarmAltListener(this, dialog));
+        contactLayout.setOnClickListener(new PickContactAltListener(this, dialog));
+        ringtoneLayout.setOnClickListener(new SetRingtoneAltListener(this, dialog));
         dialog.show();
     }
 
@@ -168,41 +162,41 @@ public class RingtoneAdapter extends BaseAdapter {
         // Only the contact-pick request is handled. Column 0 is display_name and column 1 is _id,
         // which is why getString(1) is passed as the contact id.
         if (requestCode == TuneListAdapter.PICK_CONTACT && data != null) {
-            Uri contactData = data.getData();
-            String[] strArr = new String[]{"display_name", "_id"};
-            if (contactData != null && this.context.getContentResolver() != null) {
-                Cursor query = null;
+            Uri contactUri = data.getData();
+            String[] projection = new String[]{"display_name", "_id"};
+            if (contactUri != null && this.context.getContentResolver() != null) {
+                Cursor cursor = null;
                 try {
                     // A failing query is swallowed and simply leaves the tone unchanged.
-                    query = this.context.getContentResolver().query(contactData, strArr, null, null, null);
+                    cursor = this.context.getContentResolver().query(contactUri, projection, null, null, null);
                 } catch (Exception e) {
                 }
-                if (query != null && query.getCount() > 0) {
-                    query.moveToFirst();
+                if (cursor != null && cursor.getCount() > 0) {
+                    cursor.moveToFirst();
                     // selectedItem must already be set by SelectClickListener.
-                    copyAndSetDefault(this.selectedItem.getName(), TuneListAdapter.PICK_CONTACT, query.getString(1), query.getString(0));
+                    copyAndSetDefault(this.selectedItem.getName(), TuneListAdapter.PICK_CONTACT, cursor.getString(1), cursor.getString(0));
                 }
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
     }
 
-    public void copyAndSetDefault(String name, int type, String ContactId, String ContactName) {
+    public void copyAndSetDefault(String name, int type, String contactId, String contactName) {
         // The tone is copied to <external storage>/system/picx/<name>. An existing file is reused
         // as is; a failed copy is removed and nothing is set.
-        String sd_pathString = Environment.getExternalStorageDirectory().getAbsolutePath() + "/system/";
-        File dir_path = new File(sd_pathString);
-        if (!dir_path.exists()) {
-            dir_path.mkdirs();
+        String systemPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/system/";
+        File systemDir = new File(systemPath);
+        if (!systemDir.exists()) {
+            systemDir.mkdirs();
         }
-        File dir_path2 = new File(sd_pathString + "/picx");
-        if (!dir_path2.exists()) {
-            dir_path2.mkdirs();
+        File picxDir = new File(systemPath + "/picx");
+        if (!picxDir.exists()) {
+            picxDir.mkdirs();
         }
         // Copy the raw resource to external storage once, so it can be registered as a tone
-        File file = new File(sd_pathString + "/picx", this.selectedItem.getName());
+        File file = new File(systemPath + "/picx", this.selectedItem.getName());
         if (!file.exists()) {
             try (InputStream inputStream = this.context.getResources().openRawResource(this.selectedItem.getResourceId());
                  FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -223,7 +217,7 @@ public class RingtoneAdapter extends BaseAdapter {
                 return;
             }
         }
-        setAsDefault(file.getAbsolutePath(), type, ContactId, ContactName, name);
+        setAsDefault(file.getAbsolutePath(), type, contactId, contactName, name);
     }
 
     public void setItems(List<Ringtone> items) {

@@ -9,9 +9,9 @@ class SelectClickListener implements View.OnClickListener {
     final RingtoneAdapter adapter;
     final int position;
 
-    SelectClickListener(RingtoneAdapter ringtoneAdapter, int i) {
-        this.adapter = ringtoneAdapter;
-        this.position = i;
+    SelectClickListener(RingtoneAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
