@@ -25,9 +25,9 @@ public class IconListAdapter extends BaseAdapter {
    * Each new instance replaces the static inflater shared by all instances.
    */
   @SuppressLint("WrongConstant")
-  public IconListAdapter(Activity activity, String[] itemIcon) {
+  public IconListAdapter(Activity activity, String[] labels) {
     this.activity = activity;
-    this.labels = itemIcon;
+    this.labels = labels;
     // LayoutInflator用于将一个xml布局文件实例化为View对象的实例
     inflater = (LayoutInflater) this.activity
         .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

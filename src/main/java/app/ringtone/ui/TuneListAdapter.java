@@ -158,30 +158,30 @@ public class TuneListAdapter extends BaseAdapter {
         // default. A contact pick stores it as that contact's ringtone instead. Types other than
         // alarm, ringtone and notification, such as PICK_CONTACT, are flagged as ringtone with no
         // toast. titleName needs at least four characters.
-        File k = new File(path);
+        File file = new File(path);
         ContentValues values = new ContentValues();
         // 音乐路径
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.TITLE, k.getName());
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         if (tone == RingtoneManager.TYPE_ALARM) {
             values.put(MediaStore.Audio.Media.IS_ALARM, true);
             // 在Toast(简短消息)中显示
-            Toast.makeText(context, "" + titleName.substring(0, titleName.length() - 4) + " is set as your default Alarm", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, titleName.substring(0, titleName.length() - 4) + " is set as your default Alarm", Toast.LENGTH_SHORT).show();
         }
         else if (tone == RingtoneManager.TYPE_RINGTONE) {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-            Toast.makeText(context, "" + titleName.substring(0, titleName.length() - 4) + " is set as your default Ringtone", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, titleName.substring(0, titleName.length() - 4) + " is set as your default Ringtone", Toast.LENGTH_SHORT).show();
         }
         else if (tone == RingtoneManager.TYPE_NOTIFICATION) {
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
-            Toast.makeText(context, "" + titleName.substring(0, titleName.length() - 4) + " is set as your default Notification", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, titleName.substring(0, titleName.length() - 4) + " is set as your default Notification", Toast.LENGTH_SHORT).show();
         }
         else {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         }
         //  得到音乐的URI地址，再由ContentResolver对ContentProvider中的数据进行操作
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(file
                 .getAbsolutePath());
         //  首先查查数据库中是否已经有了你的文件，有了，只是修改
 
@@ -189,7 +189,7 @@ public class TuneListAdapter extends BaseAdapter {
             //  执行查询
             Cursor cursor = context.getContentResolver().query(uri, null,
                     MediaStore.MediaColumns.DATA + "=?",
-                    new String[] { k.getAbsolutePath() }, null);
+                    new String[] { file.getAbsolutePath() }, null);
             // A null cursor leaves uri null, so nothing is set.
             if (cursor == null) {
                 uri = null;
@@ -206,7 +206,7 @@ public class TuneListAdapter extends BaseAdapter {
                                     uri,
                                     values,
                                     MediaStore.MediaColumns.DATA + "=?",
-                                    new String[] { k.getAbsolutePath() });
+                                    new String[] { file.getAbsolutePath() });
                     uri = Uri.withAppendedPath(uri, cursor.getString(0));
                 }
                 else {
@@ -277,7 +277,7 @@ public class TuneListAdapter extends BaseAdapter {
                 .findViewById(R.id.set_alarm);
         LinearLayout contactLayout = (LinearLayout) dialog
                 .findViewById(R.id.set_contact);
-        LinearLayout picXlayout = (LinearLayout) dialog
+        LinearLayout openAppLayout = (LinearLayout) dialog
                 .findViewById(R.id.open_app);
         LinearLayout ringtoneLayout = (LinearLayout) dialog
                 .findViewById(R.id.set_ringtone);
@@ -287,7 +287,7 @@ public class TuneListAdapter extends BaseAdapter {
         notificationLayout.setOnClickListener(new SetNotificationListener(this, dialog));
         alarmLayout.setOnClickListener(new SetAlarmListener(this, dialog));
         contactLayout.setOnClickListener(new PickContactListener(this, dialog));
-        picXlayout.setOnClickListener(new OpenSetTuneListener(this, dialog));
+        openAppLayout.setOnClickListener(new OpenSetTuneListener(this, dialog));
 
         dialog.show();
     }
@@ -359,9 +359,9 @@ public class TuneListAdapter extends BaseAdapter {
             systemDir.mkdirs();
         }
         sdcard+="/picx";
-        File caller_tune = new File(sdcard);
-        if (!caller_tune.exists()) {
-            caller_tune.mkdirs();
+        File picxDir = new File(sdcard);
+        if (!picxDir.exists()) {
+            picxDir.mkdirs();
         }
         File ring = new File(sdcard + "/", selectedTune.getName());
         // 目标文件不存在时才复制
@@ -395,8 +395,8 @@ public class TuneListAdapter extends BaseAdapter {
     }
 
     // 刷新列表
-    public void setTunes(List<Ringtone> dataGot) {
-        tunes = dataGot;
+    public void setTunes(List<Ringtone> tunes) {
+        this.tunes = tunes;
         notifyDataSetChanged();
     }
 }
