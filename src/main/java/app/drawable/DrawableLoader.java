@@ -19,60 +19,60 @@ class DrawableLoader
   private static volatile boolean vectorEnabled = true;
 
   public static
-  Drawable getDrawable( Context paramContext, int paramInt, Resources.Theme paramTheme )
+  Drawable getDrawable( Context context, int resId, Resources.Theme theme )
   {
     // The same context is passed twice, so both package names match. An IllegalStateException from
     // loadVector is therefore always rethrown on this path.
-    return loadDrawable( paramContext, paramContext, paramInt, paramTheme );
+    return loadDrawable( context, context, resId, theme );
   }
 
   public static
-  Drawable getDrawable( Context paramContext1, Context paramContext2, int paramInt )
+  Drawable getDrawable( Context context, Context resourceContext, int resId )
   {
-    return loadDrawable( paramContext1, paramContext2, paramInt, (Resources.Theme) null );
+    return loadDrawable( context, resourceContext, resId, null );
   }
 
   private static
-  Drawable loadDrawable( Context paramContext1, Context paramContext2, int paramInt, Resources.Theme paramTheme )
+  Drawable loadDrawable( Context context, Context resourceContext, int resId, Resources.Theme theme )
   {
     try
     {
       if ( vectorEnabled )
-        return loadVector( paramContext2, paramInt, paramTheme );
+        return loadVector( resourceContext, resId, theme );
     }
-    catch ( NoClassDefFoundError localNoClassDefFoundError )
+    catch ( NoClassDefFoundError e )
     {
       vectorEnabled = false;
     }
-    catch ( IllegalStateException localIllegalStateException )
+    catch ( IllegalStateException e )
     {
       // Rethrown only when both contexts share a package name. Otherwise the drawable is taken
       // from ContextCompat.getDrawable with the second context.
-      if ( paramContext1.getPackageName().equals( paramContext2.getPackageName() ) )
-        throw localIllegalStateException;
-      return ContextCompat.getDrawable( paramContext2, paramInt );
+      if ( context.getPackageName().equals( resourceContext.getPackageName() ) )
+        throw e;
+      return ContextCompat.getDrawable( resourceContext, resId );
     }
-    catch ( Resources.NotFoundException localNotFoundException )
+    catch ( Resources.NotFoundException e )
     {
       // fall back to loading through the plain resources below
     }
     // Reached when vectors are off or the resource was not found. With no theme given, the second
     // context's own theme is used.
-    return loadFromResources( paramContext2, paramInt, paramTheme == null ? paramContext2.getTheme() : paramTheme );
+    return loadFromResources( resourceContext, resId, theme == null ? resourceContext.getTheme() : theme );
   }
 
   private static
-  Drawable loadFromResources( Context paramContext, int paramInt, Resources.Theme paramTheme )
+  Drawable loadFromResources( Context context, int resId, Resources.Theme theme )
   {
-    return ResourcesCompat.getDrawable( paramContext.getResources(), paramInt, paramTheme );
+    return ResourcesCompat.getDrawable( context.getResources(), resId, theme );
   }
 
   private static
-  Drawable loadVector( Context paramContext, int paramInt, Resources.Theme paramTheme )
+  Drawable loadVector( Context context, int resId, Resources.Theme theme )
   {
-    if ( paramTheme != null)
-      paramContext = new ContextThemeWrapper( paramContext, paramTheme );
-    return AppCompatResources.getDrawable( paramContext, paramInt );
+    if ( theme != null)
+      context = new ContextThemeWrapper( context, theme );
+    return AppCompatResources.getDrawable( context, resId );
 }
 
 }
