@@ -10,12 +10,12 @@ class BackButtonListener implements View.OnClickListener
 {
 	final CallerTuneActivity activity;
 
-	BackButtonListener(CallerTuneActivity callertuneactivity)
+	BackButtonListener(CallerTuneActivity activity)
 	{
-		activity = callertuneactivity;
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		activity.onBackPressed();
 	}

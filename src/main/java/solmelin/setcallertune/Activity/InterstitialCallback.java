@@ -17,11 +17,11 @@ class InterstitialCallback implements InterstitialAdListener
 	final LoadingDialog dialog;
 	final InterstitialAd interstitialAd;
 
-	InterstitialCallback(CallerTuneActivity callertuneactivity, LoadingDialog loadingdialog, InterstitialAd interstitialad)
+	InterstitialCallback(CallerTuneActivity activity, LoadingDialog dialog, InterstitialAd interstitialAd)
 	{
-		activity = callertuneactivity;
-		dialog = loadingdialog;
-		interstitialAd = interstitialad;
+		this.activity = activity;
+		this.dialog = dialog;
+		this.interstitialAd = interstitialAd;
 	}
 
 

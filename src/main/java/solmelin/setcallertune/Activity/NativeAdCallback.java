@@ -17,6 +17,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fills the native ad layout for CallerTuneActivity once its ad loads, and hides adContainer on
@@ -28,11 +29,11 @@ class NativeAdCallback implements NativeAdListener
 	final Context context;
 	final NativeAdLayout adLayout;
 
-	NativeAdCallback(CallerTuneActivity callertuneactivity, NativeAdLayout nativeadlayout, Context paramContext)
+	NativeAdCallback(CallerTuneActivity activity, NativeAdLayout adLayout, Context context)
 	{
-		activity = callertuneactivity;
-		adLayout = nativeadlayout;
-		context = paramContext;
+		this.activity = activity;
+		this.adLayout = adLayout;
+		this.context = context;
 	}
 
 
@@ -45,41 +46,34 @@ class NativeAdCallback implements NativeAdListener
 		activity.adContainer.setVisibility(View.GONE);
 		// Drops views registered by an earlier load before new ones are registered below.
 		activity.nativeAd.unregisterView();
-		LayoutInflater layoutinflater = LayoutInflater.from(activity);
 		// Inflated without attaching, then added explicitly. Each load adds another child to
 		// adLayout.
-		LinearLayout linearlayout = (LinearLayout) layoutinflater.inflate(2131492899, adLayout, false);
-		adLayout.addView(linearlayout);
-		LinearLayout linearlayout1 = (LinearLayout) linearlayout.findViewById(2131296282);
-		AdOptionsView adoptionsview = new AdOptionsView(context, activity.nativeAd, adLayout);
+		LinearLayout adView = (LinearLayout) LayoutInflater.from(activity).inflate(2131492899, adLayout, false);
+		adLayout.addView(adView);
+		LinearLayout adChoicesContainer = adView.findViewById(2131296282);
+		AdOptionsView adOptionsView = new AdOptionsView(context, activity.nativeAd, adLayout);
 		// Clears the choices container so only this AdOptionsView sits at index 0.
-		linearlayout1.removeAllViews();
-		linearlayout1.addView(adoptionsview, 0);
-		AdIconView adiconview = (AdIconView) linearlayout.findViewById(2131296421);
-		TextView textview = (TextView) linearlayout.findViewById(2131296425);
-		MediaView mediaview = (MediaView) linearlayout.findViewById(2131296422);
-		TextView textview1 = (TextView) linearlayout.findViewById(2131296423);
-		TextView textview2 = (TextView) linearlayout.findViewById(2131296418);
-		TextView textview3 = (TextView) linearlayout.findViewById(2131296424);
-		Button button = (Button) linearlayout.findViewById(2131296419);
-		textview.setText(activity.nativeAd.getAdvertiserName());
-		textview2.setText(activity.nativeAd.getAdBodyText());
-		textview1.setText(activity.nativeAd.getAdSocialContext());
-		int visiblity;
-		if (activity.nativeAd.hasCallToAction())
-			visiblity = View.VISIBLE;
-		else
-			visiblity = View.INVISIBLE;
-
-		button.setVisibility(visiblity);
-		button.setText(activity.nativeAd.getAdCallToAction());
-		textview3.setText(activity.nativeAd.getSponsoredTranslation());
+		adChoicesContainer.removeAllViews();
+		adChoicesContainer.addView(adOptionsView, 0);
+		AdIconView nativeAdIcon = adView.findViewById(2131296421);
+		TextView nativeAdTitle = adView.findViewById(2131296425);
+		MediaView nativeAdMedia = adView.findViewById(2131296422);
+		TextView nativeAdSocialContext = adView.findViewById(2131296423);
+		TextView nativeAdBody = adView.findViewById(2131296418);
+		TextView sponsoredLabel = adView.findViewById(2131296424);
+		Button nativeAdCallToAction = adView.findViewById(2131296419);
+		nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
+		nativeAdBody.setText(activity.nativeAd.getAdBodyText());
+		nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
+		nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+		nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());
+		sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
 		// Only the advertiser name and the button are registered as clickable, together with the
 		// media and icon views.
-		ArrayList arraylist = new ArrayList();
-		arraylist.add(textview);
-		arraylist.add(button);
-		activity.nativeAd.registerViewForInteraction(linearlayout, mediaview, adiconview, arraylist);
+		List<View> clickableViews = new ArrayList<>();
+		clickableViews.add(nativeAdTitle);
+		clickableViews.add(nativeAdCallToAction);
+		activity.nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
 	}
 
 	public void onError(Ad ad, AdError adError)
@@ -87,7 +81,7 @@ class NativeAdCallback implements NativeAdListener
 		activity.adContainer.setVisibility(View.GONE);
 		// Logs the error code and message. The container is already hidden, so the screen shows no
 		// ad.
-		Log.e("xy's", (new StringBuilder("onError:n ")).append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
+		Log.e("xy's", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
 	}
 
 	public void onLoggingImpression(Ad ad)
