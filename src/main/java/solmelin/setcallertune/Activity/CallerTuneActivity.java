@@ -46,14 +46,13 @@ public class CallerTuneActivity extends AppCompatActivity
 	 * Takes milliseconds as a decimal string and returns minutes:seconds without padding, e.g.
 	 * "125000" becomes "2:5". Non-numeric input throws NumberFormatException.
 	 */
-	private String formatDuration(String paramLong)
+	private String formatDuration(String millis)
 	{
-		long l1 = Long.valueOf(paramLong).longValue() / 1000L;
-		long minutes = l1 / 60L;
-		long l3 = l1 % 60L;
-		long l4 = minutes / 60L;
+		long totalSeconds = Long.parseLong(millis) / 1000L;
+		long minutes = totalSeconds / 60L;
+		long seconds = totalSeconds % 60L;
 		long leftMinutes = minutes % 60L;
-		return leftMinutes + ":" + l3;
+		return leftMinutes + ":" + seconds;
 	}
 
 	private void setupList()
@@ -95,10 +94,10 @@ public class CallerTuneActivity extends AppCompatActivity
 		adapter.setTunes(items);
 	}
 
-	public void loadNativeAd(Context paramContext, NativeAdLayout paramNativeAdLayout)
+	public void loadNativeAd(Context context, NativeAdLayout adLayout)
 	{
 		nativeAd = new NativeAd(this, getResources().getString(2131689546));
-		nativeAd.setAdListener(new NativeAdCallback(this, paramNativeAdLayout, paramContext));
+		nativeAd.setAdListener(new NativeAdCallback(this, adLayout, context));
 		nativeAd.loadAd();
 	}
 
@@ -114,10 +113,10 @@ public class CallerTuneActivity extends AppCompatActivity
 		interstitialAd.loadAd();
 	}
 
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// The picked-contact result goes straight to the adapter.
-		adapter.onContactPicked(paramInt1, paramInt2, paramIntent);
+		adapter.onContactPicked(requestCode, resultCode, data);
 	}
 
 	public void onBackPressed()
@@ -125,17 +124,16 @@ public class CallerTuneActivity extends AppCompatActivity
 		super.onBackPressed();
 		// Runs after super.onBackPressed, so the player is stopped while the activity finishes.
 		TuneListAdapter.stopPlayer();
-		return;
 	}
 
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		// Must come before the findViewById calls below, which look up views in this layout.
 		setContentView(2131492892);
 		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout localNativeAdLayout = (NativeAdLayout) findViewById(2131296426);
-		loadNativeAd(this, localNativeAdLayout);
+		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		loadNativeAd(this, adLayout);
 		setupList();
 	}
 

@@ -32,10 +32,10 @@ public class CategoryActivity extends AppCompatActivity
 	String[] permissions = {"android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECEIVE_BOOT_COMPLETED",
 			"android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.ACCESS_NETWORK_STATE"};
 
-	public void loadNativeAd(Context paramContext, NativeAdLayout paramNativeAdLayout)
+	public void loadNativeAd(Context context, NativeAdLayout adLayout)
 	{
 		nativeAd = new NativeAd(this, getResources().getString(2131689546));
-		nativeAd.setAdListener(new CategoryNativeAdListener(this, paramNativeAdLayout, paramContext));
+		nativeAd.setAdListener(new CategoryNativeAdListener(this, adLayout, context));
 		nativeAd.loadAd();
 	}
 
@@ -89,9 +89,9 @@ public class CategoryActivity extends AppCompatActivity
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(2131492893);
 
 		adContainer = (RelativeLayout) findViewById(2131296420);
@@ -107,9 +107,9 @@ public class CategoryActivity extends AppCompatActivity
 			{
 				// Opens the system screen for changing settings without waiting for a result. The
 				// permission check below runs right away either way.
-				Intent localIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-				localIntent.setData(Uri.parse("package:" + getPackageName()));
-				startActivity(localIntent);
+				Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+				intent.setData(Uri.parse("package:" + getPackageName()));
+				startActivity(intent);
 
 			}
 			if ((ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED)

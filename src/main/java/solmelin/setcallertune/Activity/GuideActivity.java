@@ -13,11 +13,11 @@ public class GuideActivity extends AppCompatActivity
 	NativeAd nativeAd;
 	RelativeLayout adContainer;
 
-	public void loadNativeAd(Context paramContext, NativeAdLayout paramNativeAdLayout)
+	public void loadNativeAd(Context context, NativeAdLayout adLayout)
 	{
 		// The ad id is read from a string resource. GuideNativeAdListener handles the load result.
 		nativeAd = new NativeAd(this, getResources().getString(2131689546));
-		nativeAd.setAdListener(new GuideNativeAdListener(this, paramNativeAdLayout, paramContext));
+		nativeAd.setAdListener(new GuideNativeAdListener(this, adLayout, context));
 		nativeAd.loadAd();
 	}
 
@@ -29,13 +29,13 @@ public class GuideActivity extends AppCompatActivity
 		finish();
 	}
 
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(2131492894);
 
 		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout localNativeAdLayout = (NativeAdLayout) findViewById(2131296426);
-		loadNativeAd(this, localNativeAdLayout);
+		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		loadNativeAd(this, adLayout);
 	}
 }

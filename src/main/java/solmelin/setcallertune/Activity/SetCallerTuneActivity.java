@@ -13,12 +13,12 @@ public class SetCallerTuneActivity extends AppCompatActivity
 	NativeAd nativeAd;
 	RelativeLayout adContainer;
 
-	public void loadNativeAd(Context paramContext, NativeAdLayout paramNativeAdLayout)
+	public void loadNativeAd(Context context, NativeAdLayout adLayout)
 	{
 		// The ad id is read from a string resource. SetCallerTuneNativeAdListener handles the
 		// result.
 		nativeAd = new NativeAd(this, getResources().getString(2131689546));
-		nativeAd.setAdListener(new SetCallerTuneNativeAdListener(this, paramNativeAdLayout, paramContext));
+		nativeAd.setAdListener(new SetCallerTuneNativeAdListener(this, adLayout, context));
 		nativeAd.loadAd();
 	}
 
@@ -30,13 +30,13 @@ public class SetCallerTuneActivity extends AppCompatActivity
 		finish();
 	}
 
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(2131492896);
 
 		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout localNativeAdLayout = (NativeAdLayout) findViewById(2131296426);
-		loadNativeAd(this, localNativeAdLayout);
+		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		loadNativeAd(this, adLayout);
 	}
 }

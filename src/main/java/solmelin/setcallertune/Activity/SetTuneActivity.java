@@ -21,10 +21,10 @@ public class SetTuneActivity extends AppCompatActivity
 	String[] names;
 	private InterstitialAd interstitialAd;
 
-	public void loadNativeAd(Context paramContext, NativeAdLayout paramNativeAdLayout)
+	public void loadNativeAd(Context context, NativeAdLayout adLayout)
 	{
 		nativeAd = new NativeAd(this, getResources().getString(2131689546));
-		nativeAd.setAdListener(new SetTuneNativeAdListener(this, paramNativeAdLayout, paramContext));
+		nativeAd.setAdListener(new SetTuneNativeAdListener(this, adLayout, context));
 		nativeAd.loadAd();
 	}
 
@@ -35,7 +35,6 @@ public class SetTuneActivity extends AppCompatActivity
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(2131689511));
 		interstitialAd.setAdListener(new SetTuneInterstitialListener(this));
-		return;
 	}
 
 	public void requestInterstitialAd()
@@ -44,7 +43,6 @@ public class SetTuneActivity extends AppCompatActivity
 		if (interstitialAd != null)
 		{
 			interstitialAd.loadAd(new AdRequest.Builder().build());
-			return;
 		}
 	}
 
@@ -58,16 +56,16 @@ public class SetTuneActivity extends AppCompatActivity
 		interstitialAd.show();
 	}
 
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(2131492897);
 		// Creates the ad before the request, as requestInterstitialAd needs the ad to be non-null.
 		loadInterstitialAd();
 		requestInterstitialAd();
 		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout localNativeAdLayout = (NativeAdLayout) findViewById(2131296426);
-		loadNativeAd(this, localNativeAdLayout);
+		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		loadNativeAd(this, adLayout);
 		gridView = (GridView) findViewById(2131296367);
 		names = getResources().getStringArray(2130903040);
 		// Grid cells come one per entry of the string array.
