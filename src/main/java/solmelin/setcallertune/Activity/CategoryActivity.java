@@ -123,9 +123,9 @@ public class CategoryActivity extends AppCompatActivity
 
 			}
 		}
-		// The exit view shows an interstitial rather than closing the activity directly.
-		findViewById(2131296499).setOnClickListener(new ExitClickListener(this));
-		findViewById(2131296334).setOnClickListener(new CategoryFirstClickListener(this));
-		findViewById(2131296375).setOnClickListener(new CategorySecondClickListener(this));
+		// Each menu button shows an interstitial, then opens its screen.
+		findViewById(2131296499).setOnClickListener(new RingTuneClickListener(this));
+		findViewById(2131296334).setOnClickListener(new CallerTuneClickListener(this));
+		findViewById(2131296375).setOnClickListener(new GuideClickListener(this));
 	}
 }

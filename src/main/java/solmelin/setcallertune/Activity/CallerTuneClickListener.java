@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that delegates to showInterstitialAd on the owning CategoryActivity.
  */
-class CategoryFirstClickListener implements View.OnClickListener {
+class CallerTuneClickListener implements View.OnClickListener {
     final CategoryActivity categoryActivity;
 
-    CategoryFirstClickListener(CategoryActivity categoryActivity) {
+    CallerTuneClickListener(CategoryActivity categoryActivity) {
         this.categoryActivity = categoryActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that delegates to showInterstitialAdOnRequest; the clicked view is not inspected.
  */
-class CategorySecondClickListener implements View.OnClickListener {
+class GuideClickListener implements View.OnClickListener {
     final CategoryActivity categoryActivity;
 
-    CategorySecondClickListener(CategoryActivity categoryActivity) {
+    GuideClickListener(CategoryActivity categoryActivity) {
         this.categoryActivity = categoryActivity;
     }
 

@@ -3,13 +3,13 @@ package solmelin.setcallertune.Activity;
 import android.view.View;
 
 /**
- * Routes the exit view to showInterstitialAdOnClick instead of closing the activity.
+ * Routes the ring-tune button to showInterstitialAdOnClick.
  */
-class ExitClickListener implements View.OnClickListener
+class RingTuneClickListener implements View.OnClickListener
 {
 	final CategoryActivity activity;
 
-	ExitClickListener(CategoryActivity categoryactivity)
+	RingTuneClickListener(CategoryActivity categoryactivity)
 	{
 		activity = categoryactivity;
 	}
