@@ -27,7 +27,7 @@ public final class AdContainerView extends ViewGroup {
    * @return AdSize object
    */
   public final AdSize getAdSize() {
-    return delegate.c();
+    return delegate.getAdSize();
   }
 
 
@@ -37,14 +37,14 @@ public final class AdContainerView extends ViewGroup {
    * @return AdUnitId
    */
   public final String getAdUnitId() {
-    return delegate.e();
+    return delegate.getAdUnitId();
   }
 
   /**
    * 获得广告监听器
    */
   public final AdListener getAdListener() {
-    return delegate.b();
+    return delegate.getAdListener();
   }
 
   //</editor-fold>
@@ -57,14 +57,14 @@ public final class AdContainerView extends ViewGroup {
    */
   public final void setAdSize(AdSize adSize) {
     // The single size is passed as a one-element array.
-    delegate.a(new AdSize[]{adSize});
+    delegate.setAdSizes(new AdSize[]{adSize});
   }
 
   /**
    * 设置广告单个的标识符
    */
   public final void setAdUnitId(String adUnitId) {
-    delegate.a(adUnitId);
+    delegate.setAdUnitId(adUnitId);
   }
 
 
@@ -72,7 +72,7 @@ public final class AdContainerView extends ViewGroup {
    * 设置广告监听器
    */
   public final void setAdListener(AdListener adListener) {
-    delegate.a(adListener);
+    delegate.setAdListener(adListener);
   }
   //</editor-fold>
 

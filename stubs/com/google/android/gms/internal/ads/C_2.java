@@ -12,30 +12,27 @@ public final class C_2 {
     private String adUnitId;
     private AdListener adListener;
 
-    public void a(AdSize[] adSizes) {
+    public void setAdSizes(AdSize[] adSizes) {
         this.adSizes = adSizes;
     }
 
-    /** The ad size. */
-    public AdSize c() {
+    public AdSize getAdSize() {
         return adSizes == null ? null : adSizes[0];
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** The ad unit id. */
-    public String e() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** The ad listener. */
-    public AdListener b() {
+    public AdListener getAdListener() {
         return adListener;
     }
 }
