@@ -144,12 +144,12 @@ public class RingtoneAdapter extends BaseAdapter {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTwo;
         dialog.setContentView(R.layout.custom_dialog_two);
-        ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissAltListener(this, dialog));
+        dialog.findViewById(R.id.close_btn).setOnClickListener(new DismissAltListener(this, dialog));
         LinearLayout notificationLayout = dialog.findViewById(R.id.notification);
         LinearLayout alarmLayout = dialog.findViewById(R.id.alarm);
         LinearLayout contactLayout = dialog.findViewById(R.id.contact);
         LinearLayout ringtoneLayout = dialog.findViewById(R.id.ringtone);
-        ((LinearLayout) dialog.findViewById(R.id.set_miui_tone)).setOnClickListener(new OpenSetTuneAltListener(this, dialog));
+        dialog.findViewById(R.id.set_miui_tone).setOnClickListener(new OpenSetTuneAltListener(this, dialog));
         notificationLayout.setOnClickListener(new SetNotificationAltListener(this, dialog));
         alarmLayout.setOnClickListener(new SetAlarmAltListener(this, dialog));
         contactLayout.setOnClickListener(new PickContactAltListener(this, dialog));

@@ -263,7 +263,7 @@ public class TuneListAdapter extends BaseAdapter {
         dialog.setContentView(R.layout.dialog_setas);
 
         //关闭窗口
-        ImageView cancelIcon = (ImageView) dialog.findViewById(R.id.closeIcon);
+        ImageView cancelIcon = dialog.findViewById(R.id.closeIcon);
         cancelIcon.setOnClickListener(new DismissDialogListener(this, dialog));
 
         //响铃
@@ -271,15 +271,15 @@ public class TuneListAdapter extends BaseAdapter {
         //设置闹钟
         //设置联系人
         //打开设置铃声页面
-        LinearLayout notificationLayout = (LinearLayout) dialog
+        LinearLayout notificationLayout = dialog
                 .findViewById(R.id.set_notification);
-        LinearLayout alarmLayout = (LinearLayout) dialog
+        LinearLayout alarmLayout = dialog
                 .findViewById(R.id.set_alarm);
-        LinearLayout contactLayout = (LinearLayout) dialog
+        LinearLayout contactLayout = dialog
                 .findViewById(R.id.set_contact);
-        LinearLayout openAppLayout = (LinearLayout) dialog
+        LinearLayout openAppLayout = dialog
                 .findViewById(R.id.open_app);
-        LinearLayout ringtoneLayout = (LinearLayout) dialog
+        LinearLayout ringtoneLayout = dialog
                 .findViewById(R.id.set_ringtone);
 
         // Each option acts on selectedTune and then dismisses the dialog.

@@ -57,7 +57,7 @@ public class CallerTuneActivity extends AppCompatActivity
 
 	private void setupList()
 	{
-		backButton = (ImageView) findViewById(2131296387);
+		backButton = findViewById(2131296387);
 		// Shares the onBackPressed path, so the static player is stopped here too.
 		backButton.setOnClickListener(new BackButtonListener(this));
 
@@ -88,7 +88,7 @@ public class CallerTuneActivity extends AppCompatActivity
 			player.release();
 			player = null;
 		}
-		listView = (ListView) findViewById(2131296414);
+		listView = findViewById(2131296414);
 		adapter = new TuneListAdapter(this, items);
 		listView.setAdapter(adapter);
 		adapter.setTunes(items);
@@ -131,8 +131,8 @@ public class CallerTuneActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		// Must come before the findViewById calls below, which look up views in this layout.
 		setContentView(2131492892);
-		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		adContainer = findViewById(2131296420);
+		NativeAdLayout adLayout = findViewById(2131296426);
 		loadNativeAd(this, adLayout);
 		setupList();
 	}

@@ -94,8 +94,8 @@ public class CategoryActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(2131492893);
 
-		adContainer = (RelativeLayout) findViewById(2131296420);
-		adLayout = (NativeAdLayout) findViewById(2131296426);
+		adContainer = findViewById(2131296420);
+		adLayout = findViewById(2131296426);
 
 		loadNativeAd(this, adLayout);
 

@@ -34,8 +34,8 @@ public class GuideActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(2131492894);
 
-		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		adContainer = findViewById(2131296420);
+		NativeAdLayout adLayout = findViewById(2131296426);
 		loadNativeAd(this, adLayout);
 	}
 }

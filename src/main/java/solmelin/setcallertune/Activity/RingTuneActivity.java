@@ -59,7 +59,7 @@ public class RingTuneActivity extends AppCompatActivity
 
 	private void setupList()
 	{
-		backButton = (ImageView) findViewById(2131296387);
+		backButton = findViewById(2131296387);
 		backButton.setOnClickListener(new RingTuneBackClickListener(this));
 		timeFormat = new SimpleDateFormat("mm:ss");
 		names = getResources().getStringArray(2130903041);
@@ -88,7 +88,7 @@ public class RingTuneActivity extends AppCompatActivity
 			player.release();
 			player = null;
 		}
-		listView = (ListView) findViewById(2131296414);
+		listView = findViewById(2131296414);
 		adapter = new RingtoneAdapter(this, items);
 		listView.setAdapter(adapter);
 		adapter.setItems(items);
@@ -130,8 +130,8 @@ public class RingTuneActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		// Must come before the findViewById calls, which look up views in this layout.
 		setContentView(2131492895);
-		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
-		adContainer = (RelativeLayout) findViewById(2131296420);
+		NativeAdLayout adLayout = findViewById(2131296426);
+		adContainer = findViewById(2131296420);
 		loadNativeAd(this, adLayout);
 		setupList();
 	}

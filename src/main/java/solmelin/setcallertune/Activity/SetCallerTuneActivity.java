@@ -35,8 +35,8 @@ public class SetCallerTuneActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(2131492896);
 
-		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		adContainer = findViewById(2131296420);
+		NativeAdLayout adLayout = findViewById(2131296426);
 		loadNativeAd(this, adLayout);
 	}
 }

@@ -63,10 +63,10 @@ public class SetTuneActivity extends AppCompatActivity
 		// Creates the ad before the request, as requestInterstitialAd needs the ad to be non-null.
 		loadInterstitialAd();
 		requestInterstitialAd();
-		adContainer = (RelativeLayout) findViewById(2131296420);
-		NativeAdLayout adLayout = (NativeAdLayout) findViewById(2131296426);
+		adContainer = findViewById(2131296420);
+		NativeAdLayout adLayout = findViewById(2131296426);
 		loadNativeAd(this, adLayout);
-		gridView = (GridView) findViewById(2131296367);
+		gridView = findViewById(2131296367);
 		names = getResources().getStringArray(2130903040);
 		// Grid cells come one per entry of the string array.
 		gridView.setAdapter(new IconListAdapter(this, names));
